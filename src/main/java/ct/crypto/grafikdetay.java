@@ -4,6 +4,6 @@ public class grafikdetay extends android.app.Activity{
 	@Override
 	public void onCreate(android.os.Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        anywheresoftware.b4a.keywords.LayoutBuilder.loadLayout("grafikdetay", (android.view.ViewGroup) findViewById(android.R.id.content));
+        anywheresoftware.b4a.keywords.LayoutBuilder.loadLayout("grafikdetay", findViewById(android.R.id.content));
     }
 }

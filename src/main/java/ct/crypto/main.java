@@ -12,7 +12,7 @@ public class main extends android.app.Activity{
 		super.onCreate(savedInstanceState);
         processBA = new BA(this, null, null, "ct.crypto", "ct.crypto.main");
         startService(new android.content.Intent(this, starter.class));
-        anywheresoftware.b4a.keywords.LayoutBuilder.loadLayout("layout", (android.view.ViewGroup) findViewById(android.R.id.content));
+        anywheresoftware.b4a.keywords.LayoutBuilder.loadLayout("layout", findViewById(android.R.id.content));
     }
 	@Override
 	public void onResume() {
